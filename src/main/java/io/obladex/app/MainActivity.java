@@ -63,8 +63,7 @@ public class MainActivity extends ReactActivity  {
 
     @Override
     protected ReactActivityDelegate createReactActivityDelegate() {
-        // The delegate also inspects launch and new intents, so one push can be broadcast both
-        // from here and from the delegate.
+        // The delegate also inspects launch and new intents.
         return new MainActivity.PushNativeDelegate(this, getMainComponentName());
     }
 
@@ -112,7 +111,13 @@ public class MainActivity extends ReactActivity  {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             Intent intent = getIntent();
-            processIntent(intent);
+            if (getReactInstanceManager().getCurrentReactContext() != null) {
+                // React is running, so the push reaches JavaScript now; the activity's
+                // processIntent also clears it so the resume check does not resend it.
+                MainActivity.this.processIntent(intent);
+            } else {
+                processIntent(intent);
+            }
 
             super.onCreate(savedInstanceState);
         }

@@ -96,6 +96,10 @@ public class AppJobsTest {
         activity.pause().resume();
         idleFor(5);
         assertEquals(List.of(MAIN, HUB_DATA), jsCalls());
+
+        Robolectric.buildActivity(MainActivity.class, push(null)).setup();
+        idleFor(5);
+        assertEquals(List.of(MAIN, HUB_DATA, HUB_DATA, MAIN), jsCalls());
     }
 
     @Test
