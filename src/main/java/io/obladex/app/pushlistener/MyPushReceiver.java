@@ -59,7 +59,6 @@ public class MyPushReceiver extends BroadcastReceiver {
         // The request code comes from the current time truncated to int, so pushes usually get
         // distinct PendingIntents with their own extras; two in the same millisecond would
         // collide. FLAG_ONE_SHOT lets each be used once.
-        PendingIntent pIntent = PendingIntent.getService(context, (int) System.currentTimeMillis(), ctaIntent, PendingIntent.FLAG_ONE_SHOT);
-        return pIntent;
+        return PendingIntent.getService(context, (int) System.currentTimeMillis(), ctaIntent, PendingIntent.FLAG_ONE_SHOT);
     }
 }

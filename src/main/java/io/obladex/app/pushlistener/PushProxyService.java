@@ -25,12 +25,12 @@ public class PushProxyService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
 
-        Intent notifntent = new Intent(this.getBaseContext(), MainActivity.class);
+        Intent notifIntent = new Intent(this.getBaseContext(), MainActivity.class);
         // Required when starting an activity from outside an Activity context
-        notifntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        notifIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (extras != null)
-            notifntent.putExtras(extras);
+            notifIntent.putExtras(extras);
         // Started from the application context, which is why FLAG_ACTIVITY_NEW_TASK is set above.
-        getApplication().startActivity(notifntent);
+        getApplication().startActivity(notifIntent);
     }
 }
